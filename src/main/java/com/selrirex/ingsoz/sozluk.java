@@ -484,9 +484,8 @@ public class sozluk extends AppCompatActivity {
                 if (favorikontrol == 0) {
                     Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
                 } else {
-                    // The word and the meaning are joined with no separator. The meaning text
-                    // already ends with the two breaks added when it was shown.
-                    String text = kendisi.getText().toString() + kelimesi.getText().toString();
+                    // The word, a blank line, then its meaning, as sozlukik shares it.
+                    String text = kendisi.getText().toString() + "\n" + " \n" + kelimesi.getText().toString();
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, text);
