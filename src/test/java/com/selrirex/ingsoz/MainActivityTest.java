@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +34,21 @@ public class MainActivityTest {
     static Intent next(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        if (expected != null) {
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+        }
         return intent;
+    }
+
+    /** Opens the screen that activity started, with the Intent it started it with. */
+    static <T extends Activity> T follow(Activity activity, Class<T> expected) {
+        return Robolectric.buildActivity(expected, next(activity, expected)).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, int esma, int hangisi) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("esma", esma).putExtra("hangisi", hangisi);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static void opened(Activity activity, Class<?> expected, int esma, int hangisi) {
