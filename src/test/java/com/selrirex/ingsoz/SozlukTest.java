@@ -190,6 +190,7 @@ public class SozlukTest {
         Class<?>[][] screens = {
                 {MainActivity.class, null, sozlukik.class, favori.class, diger.class},
                 {MainActivity.class, sozluk.class, null, favoriki.class, diger.class}};
+        int[][] sent = {{-1, -1, 1, 0, -1}, {-1, 0, -1, 1, -1}};
         int[] buttons = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
         for (int hangisi = 0; hangisi < 2; hangisi++) {
             for (int i = 0; i < buttons.length; i++) {
@@ -203,9 +204,7 @@ public class SozlukTest {
                     continue;
                 }
                 Intent intent = next(entry, screen);
-                if (screen == sozluk.class || screen == sozlukik.class || screen == favori.class || screen == favoriki.class) {
-                    assertEquals(screen == sozlukik.class || screen == favoriki.class ? 1 : 0, intent.getIntExtra("hangisi", -1));
-                }
+                assertEquals(sent[hangisi][i], intent.getIntExtra("hangisi", -1));
                 assertEquals(screen != diger.class, entry.isFinishing());
             }
         }
