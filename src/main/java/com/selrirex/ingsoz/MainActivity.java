@@ -414,13 +414,13 @@ private ConsentForm consentForm;
 					ImageView imageview = (ImageView)  dialog.findViewById(R.id.imageView);
 					imageview.setImageResource(R.mipmap.ic_launcher);
 					ImageView imageview1 = (ImageView)  dialog.findViewById(R.id.imageView1);
-					imageview.setImageResource(R.mipmap.ic_launcher);
+					imageview1.setImageResource(R.mipmap.ic_launcher);
 					ImageView imageview2 = (ImageView)  dialog.findViewById(R.id.imageView2);
-					imageview.setImageResource(R.mipmap.ic_launcher);
+					imageview2.setImageResource(R.mipmap.ic_launcher);
 					ImageView imageview3 = (ImageView)  dialog.findViewById(R.id.imageView3);
-					imageview.setImageResource(R.mipmap.ic_launcher); 
+					imageview3.setImageResource(R.mipmap.ic_launcher); 
 					ImageView imageview4 = (ImageView)  dialog.findViewById(R.id.imageView4);
-					imageview.setImageResource(R.mipmap.ic_launcher); 
+					imageview4.setImageResource(R.mipmap.ic_launcher); 
 
 					Button digerbutton = (Button) dialog.findViewById(R.id.button1);
 					digerbutton.setOnClickListener(new Button.OnClickListener() {

@@ -201,7 +201,6 @@ public class sozluk extends AppCompatActivity {
                 // values. A null or non-numeric value makes valueOf throw.
                 favorisayisi = Integer.valueOf(esya);
                 favorikontrol = Integer.valueOf(id);
-                curs.close();
                 if (favorisayisi == 1) {
                     favori.setImageResource(R.drawable.stardolu);
                 } else {
@@ -209,6 +208,7 @@ public class sozluk extends AppCompatActivity {
                 }
             }
         }
+        curs.close();
 
         //auto complete kelimeleri
         Cursor curs1 = db1.query("eng", new String[]{"Id,Kelime"}, null, null, null, null, null);
@@ -338,13 +338,13 @@ public class sozluk extends AppCompatActivity {
                 final ImageView imageView = dialog.findViewById(R.id.imageView);
                 imageView.setImageResource(R.mipmap.ic_launcher);
                 final ImageView imageView1 = dialog.findViewById(R.id.imageView1);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView1.setImageResource(R.mipmap.ic_launcher);
                 final ImageView imageView2 = dialog.findViewById(R.id.imageView2);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView2.setImageResource(R.mipmap.ic_launcher);
                 final ImageView imageView3 = dialog.findViewById(R.id.imageView3);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView3.setImageResource(R.mipmap.ic_launcher);
                 final ImageView imageView4 = dialog.findViewById(R.id.imageView4);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView4.setImageResource(R.mipmap.ic_launcher);
 
 
                 Button button = dialog.findViewById(R.id.button1);
@@ -511,9 +511,9 @@ public class sozluk extends AppCompatActivity {
                         String esya = curs.getString(curs.getColumnIndex("Favori"));
                         favorikontrol = Integer.valueOf(id);
                         favorisayisi = Integer.valueOf(esya);
-                        curs.close();
                     }
                 }
+                curs.close();
                 db1.close();
                 // favorikontrol stays 0 when no row matched sira, for example after the switch
                 // restarts the screen with esma 0. No update is written then.
@@ -595,6 +595,10 @@ public class sozluk extends AppCompatActivity {
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
+        }
+        if (textToSpeech2 != null) {
+            textToSpeech2.stop();
+            textToSpeech2.shutdown();
         }
     }
 }

@@ -171,8 +171,6 @@ public class sozlukik extends AppCompatActivity {
                 // treat 0 as "no entry loaded" and show the not3 toast instead.
                 favorikontrol = Integer.valueOf(Id);
 
-                favoricursor.close();
-
                 if (favorisayisi == 1) {
                     favori.setImageResource(R.drawable.stardolu);
 
@@ -181,6 +179,7 @@ public class sozlukik extends AppCompatActivity {
                 }
             }
         }
+        favoricursor.close();
 
         String[] aramafelse = {"Id,Kelime"};
 
@@ -324,13 +323,13 @@ public class sozlukik extends AppCompatActivity {
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
                 imageView.setImageResource(R.mipmap.ic_launcher);
                 ImageView imageView1 = (ImageView) dialog.findViewById(R.id.imageView1);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView1.setImageResource(R.mipmap.ic_launcher);
                 ImageView imageView2 = (ImageView) dialog.findViewById(R.id.imageView2);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView2.setImageResource(R.mipmap.ic_launcher);
                 ImageView imageView3 = (ImageView) dialog.findViewById(R.id.imageView3);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView3.setImageResource(R.mipmap.ic_launcher);
                 ImageView imageView4 = (ImageView) dialog.findViewById(R.id.imageView4);
-                imageView.setImageResource(R.mipmap.ic_launcher);
+                imageView4.setImageResource(R.mipmap.ic_launcher);
 
                 Button button1 = (Button) dialog.findViewById(R.id.button1);
                 button1.setOnClickListener(new View.OnClickListener() {
@@ -469,10 +468,10 @@ public class sozlukik extends AppCompatActivity {
                         favoricursor.getString(favoricursor.getColumnIndex("Id"));
                         final String favori2 = favoricursor.getString(favoricursor.getColumnIndex("Favori"));
                         favorisayisi = Integer.valueOf(favori2);
-                        favoricursor.close();
 
                     }
                 }
+                favoricursor.close();
 
                 favoridb.close();
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -154,8 +155,10 @@ public class SozlukTest {
     }
 
     @Test
-    public void speakButtonsSpeakTheWord() throws Exception {
-        sozluk eng = open(sozluk.class, 1, 0);
+    public void speakButtonsSpeakTheWordAndLeavingShutsTheEnginesDown() throws Exception {
+        ActivityController<sozluk> screen = Robolectric.buildActivity(sozluk.class,
+                new Intent(RuntimeEnvironment.getApplication(), sozluk.class).putExtra("esma", 1)).setup();
+        sozluk eng = screen.get();
         ShadowLooper.idleMainLooper();
         TextToSpeech us = ShadowTextToSpeech.getLastTextToSpeechInstance();
         java.lang.reflect.Field field = sozluk.class.getDeclaredField("textToSpeech");
@@ -166,6 +169,9 @@ public class SozlukTest {
         assertNull(shadowOf(us).getLastSpokenText());
         eng.findViewById(R.id.konus2).performClick();
         assertEquals("apple", shadowOf(us).getLastSpokenText());
+        screen.destroy();
+        assertTrue(shadowOf(uk).isShutdown());
+        assertTrue(shadowOf(us).isShutdown());
 
         sozlukik tr = open(sozlukik.class, 1, 1);
         ShadowLooper.idleMainLooper();
