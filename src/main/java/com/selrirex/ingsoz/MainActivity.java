@@ -104,17 +104,17 @@ private ConsentForm consentForm;
 					}
 				});
 
-		bul = (ImageButton) findViewById(R.id.bul);
-		ara = (ImageButton) findViewById(R.id.mik);
-		bul2 = (ImageButton) findViewById(R.id.bul2);
-		ara2 = (ImageButton) findViewById(R.id.mik2);
-		img = (ImageView) findViewById(R.id.oklar);
-		mycard1 = (CardView) findViewById(R.id.bankcardId);
-		mycard2 = (CardView) findViewById(R.id.bankcardId2);
-		rela1 = (RelativeLayout) findViewById(R.id.rela1);
-		rela2 = (RelativeLayout) findViewById(R.id.rela2);
+		bul = findViewById(R.id.bul);
+		ara = findViewById(R.id.mik);
+		bul2 = findViewById(R.id.bul2);
+		ara2 = findViewById(R.id.mik2);
+		img = findViewById(R.id.oklar);
+		mycard1 = findViewById(R.id.bankcardId);
+		mycard2 = findViewById(R.id.bankcardId2);
+		rela1 = findViewById(R.id.rela1);
+		rela2 = findViewById(R.id.rela2);
 
-		altmenu = (ImageButton) findViewById(R.id.altmenu);
+		altmenu = findViewById(R.id.altmenu);
 		animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animscreen);
 		animation.setAnimationListener(this);
 		img.startAnimation(animation);
@@ -169,7 +169,7 @@ private ConsentForm consentForm;
 			}
 		});
 
-		auto2 = (AutoCompleteTextView) findViewById(R.id.et2);
+		auto2 = findViewById(R.id.et2);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		// The single column string "Id,Kelime" is passed through as a comma-separated projection,
 		// so both columns come back.
@@ -287,7 +287,7 @@ private ConsentForm consentForm;
 				}
 			});
 
-		auto = (AutoCompleteTextView) findViewById(R.id.et);
+		auto = findViewById(R.id.et);
 		SQLiteDatabase dbeng = dbHelper.getReadableDatabase();
 		// Same loading as the "tr" list above, for the "eng" table feeding the first text box.
 		Cursor cursoreng = dbeng.query("eng", new String[]{"Id,Kelime"}, null, null, null, null, null);
@@ -411,18 +411,18 @@ private ConsentForm consentForm;
 					// here.
 					window.setAttributes(wlp);
 
-					ImageView imageview = (ImageView)  dialog.findViewById(R.id.imageView);
+					ImageView imageview = dialog.findViewById(R.id.imageView);
 					imageview.setImageResource(R.mipmap.ic_launcher);
-					ImageView imageview1 = (ImageView)  dialog.findViewById(R.id.imageView1);
+					ImageView imageview1 = dialog.findViewById(R.id.imageView1);
 					imageview1.setImageResource(R.mipmap.ic_launcher);
-					ImageView imageview2 = (ImageView)  dialog.findViewById(R.id.imageView2);
+					ImageView imageview2 = dialog.findViewById(R.id.imageView2);
 					imageview2.setImageResource(R.mipmap.ic_launcher);
-					ImageView imageview3 = (ImageView)  dialog.findViewById(R.id.imageView3);
+					ImageView imageview3 = dialog.findViewById(R.id.imageView3);
 					imageview3.setImageResource(R.mipmap.ic_launcher); 
-					ImageView imageview4 = (ImageView)  dialog.findViewById(R.id.imageView4);
+					ImageView imageview4 = dialog.findViewById(R.id.imageView4);
 					imageview4.setImageResource(R.mipmap.ic_launcher); 
 
-					Button digerbutton = (Button) dialog.findViewById(R.id.button1);
+					Button digerbutton = dialog.findViewById(R.id.button1);
 					digerbutton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
@@ -436,7 +436,7 @@ private ConsentForm consentForm;
 							}
 						});
 
-					Button sozlukbutton = (Button) dialog.findViewById(R.id.button2);
+					Button sozlukbutton = dialog.findViewById(R.id.button2);
 					sozlukbutton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
@@ -453,7 +453,7 @@ private ConsentForm consentForm;
 							}
 						});
 
-					Button sozlukbutton2 = (Button) dialog.findViewById(R.id.button3);
+					Button sozlukbutton2 = dialog.findViewById(R.id.button3);
 					sozlukbutton2.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
@@ -468,7 +468,7 @@ private ConsentForm consentForm;
 							}
 						});
 
-					Button favoributton = (Button) dialog.findViewById(R.id.button4);
+					Button favoributton = dialog.findViewById(R.id.button4);
 					favoributton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
@@ -482,7 +482,7 @@ private ConsentForm consentForm;
 							}
 						});
 
-					Button digerbutton2 = (Button) dialog.findViewById(R.id.button5);
+					Button digerbutton2 = dialog.findViewById(R.id.button5);
 					digerbutton2.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {

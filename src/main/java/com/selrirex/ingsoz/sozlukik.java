@@ -62,18 +62,18 @@ public class sozlukik extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sozluk);
 
-        bul = (ImageButton) findViewById(R.id.bul2);
-        diger = (ImageButton) findViewById(R.id.diger);
-        ara = (ImageButton) findViewById(R.id.mik2);
-        altmenu = (ImageButton) findViewById(R.id.altmenu);
-        favori = (ImageButton) findViewById(R.id.favori);
-        paylas = (ImageButton) findViewById(R.id.paylas);
-        UK = (TextView) findViewById(R.id.UK);
-        US = (TextView) findViewById(R.id.US);
-        TR = (TextView) findViewById(R.id.TR);
-        konus1 = (ImageButton) findViewById(R.id.konus1);
-        konus2 = (ImageButton) findViewById(R.id.konus2);
-        konus3 = (ImageButton) findViewById(R.id.konus3);
+        bul = findViewById(R.id.bul2);
+        diger = findViewById(R.id.diger);
+        ara = findViewById(R.id.mik2);
+        altmenu = findViewById(R.id.altmenu);
+        favori = findViewById(R.id.favori);
+        paylas = findViewById(R.id.paylas);
+        UK = findViewById(R.id.UK);
+        US = findViewById(R.id.US);
+        TR = findViewById(R.id.TR);
+        konus1 = findViewById(R.id.konus1);
+        konus2 = findViewById(R.id.konus2);
+        konus3 = findViewById(R.id.konus3);
 
         dbHelper = new DatabaseHelper(this);
             try {
@@ -92,12 +92,12 @@ public class sozlukik extends AppCompatActivity {
         Bundle extras2 = myIntent2.getExtras();
         sayi2 = extras2.getInt("hangisi");
 
-        kendisi = (TextView) findViewById(R.id.kendi);
-        kelimesi = (TextView) findViewById(R.id.kelime);
-        cesit2 = (TextView) findViewById(R.id.cesit);
-        rela1 = (RelativeLayout) findViewById(R.id.rela1);
-        rela2 = (RelativeLayout) findViewById(R.id.rela2);
-        aSwitch = (Switch) findViewById(R.id.mySwitch);
+        kendisi = findViewById(R.id.kendi);
+        kelimesi = findViewById(R.id.kelime);
+        cesit2 = findViewById(R.id.cesit);
+        rela1 = findViewById(R.id.rela1);
+        rela2 = findViewById(R.id.rela2);
+        aSwitch = findViewById(R.id.mySwitch);
 
         rela1.setVisibility(View.INVISIBLE);
         rela2.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class sozlukik extends AppCompatActivity {
         konus2.setVisibility(View.INVISIBLE);
         konus3.setVisibility(View.VISIBLE);
 
-        auto = (AutoCompleteTextView) findViewById(R.id.et2);
+        auto = findViewById(R.id.et2);
         cesit2.setText(R.string.cesit2);
 
         SQLiteDatabase favoridb = dbHelper.getReadableDatabase();
@@ -320,18 +320,18 @@ public class sozlukik extends AppCompatActivity {
                 window.setDimAmount(0.5f);
                 window.setAttributes(wlp);
 
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
+                ImageView imageView = dialog.findViewById(R.id.imageView);
                 imageView.setImageResource(R.mipmap.ic_launcher);
-                ImageView imageView1 = (ImageView) dialog.findViewById(R.id.imageView1);
+                ImageView imageView1 = dialog.findViewById(R.id.imageView1);
                 imageView1.setImageResource(R.mipmap.ic_launcher);
-                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.imageView2);
+                ImageView imageView2 = dialog.findViewById(R.id.imageView2);
                 imageView2.setImageResource(R.mipmap.ic_launcher);
-                ImageView imageView3 = (ImageView) dialog.findViewById(R.id.imageView3);
+                ImageView imageView3 = dialog.findViewById(R.id.imageView3);
                 imageView3.setImageResource(R.mipmap.ic_launcher);
-                ImageView imageView4 = (ImageView) dialog.findViewById(R.id.imageView4);
+                ImageView imageView4 = dialog.findViewById(R.id.imageView4);
                 imageView4.setImageResource(R.mipmap.ic_launcher);
 
-                Button button1 = (Button) dialog.findViewById(R.id.button1);
+                Button button1 = dialog.findViewById(R.id.button1);
                 button1.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -344,7 +344,7 @@ public class sozlukik extends AppCompatActivity {
                     }
                 });
 
-                Button button2 = (Button) dialog.findViewById(R.id.button2);
+                Button button2 = dialog.findViewById(R.id.button2);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -359,7 +359,7 @@ public class sozlukik extends AppCompatActivity {
                     }
                 });
 
-                Button button3 = (Button) dialog.findViewById(R.id.button3);
+                Button button3 = dialog.findViewById(R.id.button3);
                 button3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -367,7 +367,7 @@ public class sozlukik extends AppCompatActivity {
                     }
                 });
 
-                Button button4 = (Button) dialog.findViewById(R.id.button4);
+                Button button4 = dialog.findViewById(R.id.button4);
                 button4.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -383,7 +383,7 @@ public class sozlukik extends AppCompatActivity {
                     }
                 });
 
-                Button button5 = (Button) dialog.findViewById(R.id.button5);
+                Button button5 = dialog.findViewById(R.id.button5);
                 button5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
