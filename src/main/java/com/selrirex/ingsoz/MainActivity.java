@@ -143,7 +143,6 @@ private ConsentForm consentForm;
 				ObjectAnimator animation = ObjectAnimator.ofFloat(mycard1, "translationX", 0);
 				animation.setDuration(1000);
 				animation.start();
-				new String();
 				ObjectAnimator animation3 = ObjectAnimator.ofFloat(mycard2, "translationX", -0);
 				animation3.setDuration(1000);
 				animation3.start();
@@ -211,7 +210,6 @@ private ConsentForm consentForm;
 					auto2.setAdapter(adapter);
 					cursor.close();
 					db.close();
-					Context context = getApplicationContext();
 					Intent intent = new Intent(context, sozlukik.class);
 					intent.putExtra("esma", sayi);
 					intent.putExtra("hangisi", sayi2);
@@ -247,7 +245,6 @@ private ConsentForm consentForm;
 					if (favorikontrol == 0) {
 						Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
 					} else {
-						Context context = getApplicationContext();
 						Intent intent = new Intent(context, sozlukik.class);
 						intent.putExtra("esma", sayi);
 						intent.putExtra("hangisi", sayi2);
@@ -275,7 +272,6 @@ private ConsentForm consentForm;
 						auto2.setAdapter(adapter);
 						cursor.close();
 						db.close();
-						Context context = getApplicationContext();
 						Intent intent = new Intent(context, sozlukik.class);
 						intent.putExtra("esma", sayi);
 						intent.putExtra("hangisi", sayi2);
@@ -319,7 +315,6 @@ private ConsentForm consentForm;
 					auto.setAdapter(adaptereng);
 					cursorend.close();
 					dbeng.close();
-					Context context = getApplicationContext();
 					// Results from the "eng" table open sozluk; results from the "tr" table open
 					// sozlukik.
 					Intent intent = new Intent(context, sozluk.class);
@@ -350,7 +345,6 @@ private ConsentForm consentForm;
 					if (favorikontrol == 0) {
 						Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
 					} else {
-						Context context = getApplicationContext();
 						Intent intent = new Intent(context, sozluk.class);
 						intent.putExtra("esma", sayi);
 						intent.putExtra("hangisi", sayi2);
@@ -376,7 +370,6 @@ private ConsentForm consentForm;
 						auto.setAdapter(adaptereng);
 						cursorend.close();
 						dbeng.close();
-						Context context = getApplicationContext();
 						Intent intent = new Intent(context, sozluk.class);
 						intent.putExtra("esma", sayi);
 						intent.putExtra("hangisi", sayi2);
@@ -426,7 +419,6 @@ private ConsentForm consentForm;
 					digerbutton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								Context context = getApplicationContext();
 								// Starts a fresh copy of this screen and finishes the current one,
 								// which resets both cards and text boxes.
 								Intent intent = new Intent(context, MainActivity.class);
@@ -440,7 +432,6 @@ private ConsentForm consentForm;
 					sozlukbutton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								Context context = getApplicationContext();
 								Intent intent = new Intent(context, sozluk.class);
 								sayi2 = 0;
 								// An "esma" of 0 opens the dictionary screen without a chosen
@@ -457,7 +448,6 @@ private ConsentForm consentForm;
 					sozlukbutton2.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								Context context = getApplicationContext();
 								Intent intent = new Intent(context, sozlukik.class);
 								sayi2 = 1;
 								intent.putExtra("esma", 0);
@@ -472,7 +462,6 @@ private ConsentForm consentForm;
 					favoributton.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								Context context = getApplicationContext();
 								Intent intent = new Intent(context, favori.class);
 								sayi2 = 0;
 								intent.putExtra("hangisi", sayi2);
@@ -486,7 +475,6 @@ private ConsentForm consentForm;
 					digerbutton2.setOnClickListener(new Button.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								Context context = getApplicationContext();
 								// This is the only menu entry that does not finish this screen, so
 								// Back returns here.
 								Intent intent = new Intent(context, diger.class);

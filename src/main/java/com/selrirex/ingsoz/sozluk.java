@@ -249,8 +249,7 @@ public class sozluk extends AppCompatActivity {
                 auto.setAdapter(adapterr);
                 cursa.close();
                 db2.close();
-                Context con1 = getApplicationContext();
-                Intent sozluk = new Intent(con1, sozluk.class);
+                Intent sozluk = new Intent(getApplicationContext(), sozluk.class);
                 sozluk.putExtra("esma", sayi);
                 sozluk.putExtra("hangisi", sayi2);
                 startActivity(sozluk);
@@ -281,8 +280,7 @@ public class sozluk extends AppCompatActivity {
                 if (aramakontrol == null) {
                     Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
                 } else {
-                    Context con1 = getApplicationContext();
-                    Intent sozluk = new Intent(con1, sozluk.class);
+                    Intent sozluk = new Intent(getApplicationContext(), sozluk.class);
                     sozluk.putExtra("esma", sayi);
                     sozluk.putExtra("hangisi", sayi2);
                     startActivity(sozluk);

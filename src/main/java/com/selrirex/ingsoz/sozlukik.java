@@ -82,15 +82,12 @@ public class sozlukik extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Intent myIntentmet2 = getIntent();
-        Bundle extrasmet2 = myIntentmet2.getExtras();
+        Bundle extras = getIntent().getExtras();
         // The starting intent must carry extras. A missing "esma" or "hangisi" key reads as 0.
-        esmaId = extrasmet2.getInt("esma");
+        esmaId = extras.getInt("esma");
         sira = String.valueOf(esmaId);
 
-        Intent myIntent2 = getIntent();
-        Bundle extras2 = myIntent2.getExtras();
-        sayi2 = extras2.getInt("hangisi");
+        sayi2 = extras.getInt("hangisi");
 
         kendisi = findViewById(R.id.kendi);
         kelimesi = findViewById(R.id.kelime);
@@ -130,16 +127,14 @@ public class sozlukik extends AppCompatActivity {
                 // Checked opens this screen again and unchecked opens sozluk. Both pass esma 0 and
                 // finish this instance, so the new screen opens with no entry shown.
                 if (isChecked) {
-                    Context c = getApplicationContext();
-                    Intent i = new Intent(c, sozlukik.class);
+                    Intent i = new Intent(getApplicationContext(), sozlukik.class);
                     sayi2 = 1;
                     i.putExtra("esma", 0);
                     i.putExtra("hangisi", sayi2);
                     startActivity(i);
                     finish();
                 } else {
-                    Context c = getApplicationContext();
-                    Intent i = new Intent(c, sozluk.class);
+                    Intent i = new Intent(getApplicationContext(), sozluk.class);
                     sayi2 = 0;
                     i.putExtra("esma", 0);
                     i.putExtra("hangisi", sayi2);
@@ -213,8 +208,7 @@ public class sozlukik extends AppCompatActivity {
                 // LIKE with the raw text and no wildcards matches the whole word only. SQLite's
                 // LIKE ignores case for ASCII letters. For example, "apple" finds "Apple" but not
                 // "apples".
-                String ara = "SELECT Id, Kelime FROM tr WHERE Kelime like ?";
-                Cursor comments = db.rawQuery(ara, new String[]{arama});
+                Cursor comments = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
                 ArrayList<String> blabel = new ArrayList<>();
 
                 ArrayAdapter<String> acomadapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, blabel); //adapter part
@@ -233,8 +227,7 @@ public class sozlukik extends AppCompatActivity {
                 auto.setAdapter(acomadapter);
                 comments.close();
                 db.close();
-                Context c = getApplicationContext();
-                Intent i = new Intent(c, sozlukik.class);
+                Intent i = new Intent(getApplicationContext(), sozlukik.class);
                 // If nothing matched, sayi keeps its previous value: 0 unless a search on this
                 // screen already matched.
                 i.putExtra("esma", sayi);
@@ -252,8 +245,7 @@ public class sozlukik extends AppCompatActivity {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 String arama = auto.getText().toString();
 
-                String ara = "SELECT Id, Kelime FROM tr WHERE Kelime like ?";
-                Cursor comments = db.rawQuery(ara, new String[]{arama});
+                Cursor comments = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
                 ArrayList<String> blabel = new ArrayList<>();
 
                 ArrayAdapter<String> acomadapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, blabel); //adapter part
@@ -276,8 +268,7 @@ public class sozlukik extends AppCompatActivity {
                 if (aramakontrol == null) {
                     Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
                 } else {
-                    Context c = getApplicationContext();
-                    Intent i = new Intent(c, sozlukik.class);
+                    Intent i = new Intent(getApplicationContext(), sozlukik.class);
                     i.putExtra("esma", sayi);
                     i.putExtra("hangisi", sayi2);
                     startActivity(i);
@@ -289,8 +280,7 @@ public class sozlukik extends AppCompatActivity {
         diger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context c = getApplicationContext();
-                Intent i = new Intent(c, diger.class);
+                Intent i = new Intent(getApplicationContext(), diger.class);
                 startActivity(i);
             }
         });
@@ -336,8 +326,7 @@ public class sozlukik extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        Context c = getApplicationContext();
-                        Intent i = new Intent(c, MainActivity.class);
+                        Intent i = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(i);
                         dialog.dismiss();
                         finish();
@@ -348,8 +337,7 @@ public class sozlukik extends AppCompatActivity {
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Context c = getApplicationContext();
-                        Intent i = new Intent(c, sozluk.class);
+                        Intent i = new Intent(getApplicationContext(), sozluk.class);
                         sayi2 = 0;
                         i.putExtra("esma", 0);
                         i.putExtra("hangisi", sayi2);
@@ -372,8 +360,7 @@ public class sozlukik extends AppCompatActivity {
 
                     @Override
                     public void onClick(View v) {
-                        Context c = getApplicationContext();
-                        Intent i = new Intent(c, favoriki.class);
+                        Intent i = new Intent(getApplicationContext(), favoriki.class);
                         // favoriki receives only "hangisi", not "esma".
                         sayi2 = 1;
                         i.putExtra("hangisi", sayi2);
@@ -387,8 +374,7 @@ public class sozlukik extends AppCompatActivity {
                 button5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Context c = getApplicationContext();
-                        Intent i = new Intent(c, diger.class);
+                        Intent i = new Intent(getApplicationContext(), diger.class);
                         startActivity(i);
                         dialog.dismiss();
                     }
@@ -405,8 +391,7 @@ public class sozlukik extends AppCompatActivity {
                 if (status == TextToSpeech.SUCCESS) {
                     int result = textToSpeech.setLanguage(new Locale("tr", "TR"));
                     // The value is passed to setSpeechRate, where 1.0 is the normal rate.
-                    float pitch =.0002f;
-                    textToSpeech.setSpeechRate(pitch);
+                    textToSpeech.setSpeechRate(0.0002f);
                     // A missing or unsupported language is only logged. speak() can still be
                     // called afterwards, and its result is checked at the click.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -465,7 +450,6 @@ public class sozlukik extends AppCompatActivity {
                 if (favoricursor.getCount() != 0) {
 
                     while (favoricursor.moveToNext()) {
-                        favoricursor.getString(favoricursor.getColumnIndex("Id"));
                         final String favori2 = favoricursor.getString(favoricursor.getColumnIndex("Favori"));
                         favorisayisi = Integer.valueOf(favori2);
 
