@@ -319,7 +319,7 @@ public class sozluk extends AppCompatActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.customdialog);
                 WindowManager.LayoutParams wlmp = dialog.getWindow().getAttributes();
-                wlmp.gravity = Gravity.LEFT | Gravity.LEFT;
+                wlmp.gravity = Gravity.LEFT;
 
                 dialog.getWindow().getAttributes().windowAnimations = R.style.CustomDialogAnimation;
 

@@ -199,7 +199,7 @@ public class sozlukik extends AppCompatActivity {
         // keeping this handle.
         favoridb.close();
 
-        auto.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        auto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
