@@ -249,10 +249,10 @@ public class sozluk extends AppCompatActivity {
                 auto.setAdapter(adapterr);
                 cursa.close();
                 db2.close();
-                Intent sozluk = new Intent(getApplicationContext(), sozluk.class);
-                sozluk.putExtra("esma", sayi);
-                sozluk.putExtra("hangisi", sayi2);
-                startActivity(sozluk);
+                Intent intent = new Intent(getApplicationContext(), sozluk.class);
+                intent.putExtra("esma", sayi);
+                intent.putExtra("hangisi", sayi2);
+                startActivity(intent);
                 finish();
             }
         });
@@ -280,10 +280,10 @@ public class sozluk extends AppCompatActivity {
                 if (aramakontrol == null) {
                     Toast.makeText(getApplicationContext(), R.string.not3, Toast.LENGTH_LONG).show();
                 } else {
-                    Intent sozluk = new Intent(getApplicationContext(), sozluk.class);
-                    sozluk.putExtra("esma", sayi);
-                    sozluk.putExtra("hangisi", sayi2);
-                    startActivity(sozluk);
+                    Intent intent = new Intent(getApplicationContext(), sozluk.class);
+                    intent.putExtra("esma", sayi);
+                    intent.putExtra("hangisi", sayi2);
+                    startActivity(intent);
                     // The test uses esmaId, the word shown now, not the one just searched. An ad
                     // can show on words 10, 20, 30 and so on, and also on esma 0, since 0 % 10 is
                     // 0.
@@ -381,12 +381,10 @@ public class sozluk extends AppCompatActivity {
                 button3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The qualified name keeps the favori screen class apart from the favori
-                        // button field and this local Intent of the same name.
-                        Intent favori = new Intent(getApplicationContext(), com.selrirex.ingsoz.favori.class);
+                        Intent t = new Intent(getApplicationContext(), favori.class);
                         sayi2 = 0;
-                        favori.putExtra("hangisi", sayi2);
-                        startActivity(favori);
+                        t.putExtra("hangisi", sayi2);
+                        startActivity(t);
                         finish();
                         dialog.dismiss();
                     }

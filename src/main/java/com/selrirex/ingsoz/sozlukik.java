@@ -428,10 +428,10 @@ public class sozlukik extends AppCompatActivity {
                 } else {
                     // The shared text is the word, a blank line, then its meaning. For example,
                     // "apple\n \nelma".
-                    String paylas = kendisi.getText().toString() + "\n" + " \n" +  kelimesi.getText().toString();
+                    String text = kendisi.getText().toString() + "\n" + " \n" +  kelimesi.getText().toString();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, paylas);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                     shareIntent.setType("text/plain");
                     startActivity(shareIntent);
                 }
