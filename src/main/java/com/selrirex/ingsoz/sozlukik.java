@@ -176,25 +176,25 @@ public class sozlukik extends AppCompatActivity {
         }
         favoricursor.close();
 
-        String[] aramafelse = {"Id,Kelime"};
+        String[] columns = {"Id,Kelime"};
 
-        Cursor comments1 = favoridb.query("tr", aramafelse, null,  null, null, null,null);
-        ArrayList<String> blabel = new ArrayList<>();
+        Cursor cursor = favoridb.query("tr", columns, null,  null, null, null,null);
+        ArrayList<String> list = new ArrayList<>();
 
-        // The adapter keeps a reference to blabel, so words added to it in the loop below still
+        // The adapter keeps a reference to list, so words added to it in the loop below still
         // appear in the suggestions.
-        ArrayAdapter<String> acomadapter = new ArrayAdapter<>(this, R.layout.list, blabel); //adapter part
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.list, list); //adapter part
 
         // Every word in table tr becomes a suggestion, with no ordering or de-duplication beyond
         // what the query returns.
-        while (comments1.moveToNext()) {
-            final String Kelime = comments1.getString(comments1.getColumnIndex("Kelime"));
-            numara = comments1.getString(comments1.getColumnIndex("Id"));
-            blabel.add(Kelime);
+        while (cursor.moveToNext()) {
+            final String Kelime = cursor.getString(cursor.getColumnIndex("Kelime"));
+            numara = cursor.getString(cursor.getColumnIndex("Id"));
+            list.add(Kelime);
 
         }
-        auto.setAdapter(acomadapter);
-        comments1.close();
+        auto.setAdapter(adapter);
+        cursor.close();
         // Handlers below reopen the database through dbHelper each time they need it, rather than
         // keeping this handle.
         favoridb.close();
@@ -208,24 +208,24 @@ public class sozlukik extends AppCompatActivity {
                 // LIKE with the raw text and no wildcards matches the whole word only. SQLite's
                 // LIKE ignores case for ASCII letters. For example, "apple" finds "Apple" but not
                 // "apples".
-                Cursor comments = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
-                ArrayList<String> blabel = new ArrayList<>();
+                Cursor cursor = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
+                ArrayList<String> list = new ArrayList<>();
 
-                ArrayAdapter<String> acomadapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, blabel); //adapter part
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, list); //adapter part
 
                 // When several rows match, the last one read sets sayi, so that entry is the one
                 // opened.
-                while (comments.moveToNext()) {
-                    final String Kelime = comments.getString(comments.getColumnIndex("Kelime"));
-                    numara = comments.getString(comments.getColumnIndex("Id"));
-                    blabel.add(numara + " - " + Kelime);
+                while (cursor.moveToNext()) {
+                    final String Kelime = cursor.getString(cursor.getColumnIndex("Kelime"));
+                    numara = cursor.getString(cursor.getColumnIndex("Id"));
+                    list.add(numara + " - " + Kelime);
                     sayi = Integer.parseInt(numara);
                     favorikontrol = Integer.valueOf(numara);
                     aramakontrol = arama;
 
                 }
-                auto.setAdapter(acomadapter);
-                comments.close();
+                auto.setAdapter(adapter);
+                cursor.close();
                 db.close();
                 Intent i = new Intent(getApplicationContext(), sozlukik.class);
                 // If nothing matched, sayi keeps its previous value: 0 unless a search on this
@@ -245,22 +245,22 @@ public class sozlukik extends AppCompatActivity {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 String arama = auto.getText().toString();
 
-                Cursor comments = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
-                ArrayList<String> blabel = new ArrayList<>();
+                Cursor cursor = db.rawQuery("SELECT Id, Kelime FROM tr WHERE Kelime like ?", new String[]{arama});
+                ArrayList<String> list = new ArrayList<>();
 
-                ArrayAdapter<String> acomadapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, blabel); //adapter part
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(sozlukik.this, R.layout.list, list); //adapter part
 
-                while (comments.moveToNext()) {
-                    final String Kelime = comments.getString(comments.getColumnIndex("Kelime"));
-                    numara = comments.getString(comments.getColumnIndex("Id"));
-                    blabel.add(numara + " - " + Kelime);
+                while (cursor.moveToNext()) {
+                    final String Kelime = cursor.getString(cursor.getColumnIndex("Kelime"));
+                    numara = cursor.getString(cursor.getColumnIndex("Id"));
+                    list.add(numara + " - " + Kelime);
                     sayi = Integer.parseInt(numara);
                     favorikontrol = Integer.valueOf(numara);
                     aramakontrol = arama;
 
                 }
-                auto.setAdapter(acomadapter);
-                comments.close();
+                auto.setAdapter(adapter);
+                cursor.close();
                 db.close();
                 // aramakontrol is set only inside the loop, so null means no search on this screen
                 // has found a match yet. A later miss after an earlier hit still reopens the
